@@ -88,7 +88,7 @@ public class HuaweiPaySdk implements IPluginPay {
                                         int retCode,
                                         ProductPayResultInfo payInfo) {
                                     if (retCode == 0 && payInfo != null) {
-                                        boolean checkRst = com.huawei.android.hms.agent.pay.PaySignUtil.checkSign(payInfo, pay_pub_key);
+                                        boolean checkRst = PaySignUtil.checkSign(payInfo, pay_pub_key);
                                         if (checkRst) {
                                             listner.onResult(0, "");
                                         } else {

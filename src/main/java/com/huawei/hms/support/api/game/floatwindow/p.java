@@ -1,0 +1,17 @@
+package com.huawei.hms.support.api.game.floatwindow;
+
+/**
+ * "finishBuoyDialog"回调：重置并刷新小窗口
+ */
+class p implements Runnable {
+	private final FloatWindowManager manager;
+
+	p(FloatWindowManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		manager.resetAndRefresh();
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for HMS (Huawei Mobile Services, not to be had here): a payment request.
+package com.huawei.hms.support.api.entity.pay;
+
+public class PayReq {
+    public String productName;
+    public String productDesc;
+    public String applicationID;
+    public String requestId;
+    public String amount;
+    public String merchantId;
+    public String serviceCatalog;
+    public String merchantName;
+    public int sdkChannel;
+    public String url;
+    public int validTime;
+    public String sign;
+}
