@@ -1,6 +1,7 @@
 // Stand-in for the egame OneSdk host and its server (not to be had here). getParam reads the channel
 // settings, onesdk_channel.properties on the class path; the three server calls answer in process, in the
-// server's JSON shape. Orders start unpaid: only a test's own call to setOrderPaid marks one paid.
+// server's JSON shape, or fail while a test has set the server down. Orders start unpaid: only a test's
+// own call to setOrderPaid marks one paid.
 package cn.egame.sdk.onesdk;
 
 import android.util.Base64;
@@ -9,6 +10,7 @@ import cn.egame.terminal.net.exception.TubeException;
 import cn.egame.terminal.net.listener.JSONTubeListener;
 
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.HashMap;
@@ -23,6 +25,7 @@ public class OneSdk {
     private static final OneSdk instance = new OneSdk();
     private static final Map<String, KeyPair> appKeys = new HashMap<String, KeyPair>();
     private static final Map<String, String> orderStatus = new HashMap<String, String>();
+    private static boolean serverDown;
 
     private final Properties params = new Properties();
     private final Map<String, Object> cache = new HashMap<String, Object>();
@@ -111,6 +114,11 @@ public class OneSdk {
         }
     }
 
+    /** Cuts the server off, as a lost network would; only tests call it. */
+    public static void setServerDown(boolean down) {
+        serverDown = down;
+    }
+
     private static JSONObject ok(JSONObject ext) throws JSONException {
         return new JSONObject().put("code", 0).put("ext", ext);
     }
@@ -124,6 +132,10 @@ public class OneSdk {
     }
 
     private static void answer(JSONObject response, JSONTubeListener<JSONObject> listener) {
+        if (serverDown) {
+            listener.onFailed(new TubeException(new ConnectException("server unreachable")));
+            return;
+        }
         JSONObject result;
         try {
             result = listener.doInBackground(response);

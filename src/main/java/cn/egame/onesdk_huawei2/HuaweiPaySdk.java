@@ -157,7 +157,8 @@ public class HuaweiPaySdk implements IPluginPay {
 
             @Override
             public void onFailed(TubeException e) {
-
+                DialogUtils.dismiss();
+                listner.onResult(-1, e.toString());
             }
         });
     }

@@ -81,6 +81,7 @@ public class HuaweiChannelTest {
         GlobalParams.APP_ID = saved[0];
         GlobalParams.PAY_RSA_PUBLIC = saved[1];
         GlobalParams.USE_PMS_PAY = saved[2];
+        OneSdk.setServerDown(false);
     }
 
     private void answer(int code, String msg) {
@@ -184,9 +185,15 @@ public class HuaweiChannelTest {
     }
 
     @Test
-    public void payWithoutInitHasNoPrivateKey() {
+    public void payFailsWithoutPrivateKeyOrServer() {
         new HuaweiPaySdk().pay(activity, coins(null), null, this::answer);
         assertResult(-1, "privateKey is null");
+
+        OneSdk.getInstance().putValueToCache(GlobalParams.KEY_PRIVATE_KEY, privateKey);
+        OneSdk.setServerDown(true);
+        new HuaweiPaySdk().pay(activity, coins(null), null, this::answer);
+        assertEquals(-1, code);
+        assertTrue(msg.contains("server unreachable"));
     }
 
     @Test
