@@ -22,7 +22,7 @@ public class FloatWindowManager {
 	private int gameboxMinVersion;
 
 	private static FloatWindowManager instance = new FloatWindowManager();
-	private static com.huawei.hms.support.api.game.b.n defaultListener = new m();
+	private static com.huawei.hms.support.api.game.b.n defaultListener = new DefaultBuoyListener();
 	private Handler handler;
 	private boolean gameboxBuoyShown = false;
 	private int redStatus = -1;
@@ -31,11 +31,11 @@ public class FloatWindowManager {
 
 	private Object lock = new Object();
 
-	private com.huawei.hms.support.api.game.b.n buoyListener = new l(this);
+	private com.huawei.hms.support.api.game.b.n buoyListener = new BuoyCloseListener(this);
 
 	WindowManager.LayoutParams layoutParams;
 
-	u floatView;
+	SmallWindowView floatView;
 	private boolean requestShow = false;
 
 	/**
@@ -76,13 +76,13 @@ public class FloatWindowManager {
 		// other branch having run at least once.
 		if (getInstance().isAutoHide()) {
 			a_2.a("FloatWindowManager", "smallWindow is auto hide");
-			if (c.a().a(activity)) {
-				c.a().a(new n(this));
+			if (ShakeDetector.getInstance().hasSensor(activity)) {
+				ShakeDetector.getInstance().start(new SmallWindowRecall(this));
 			}
 		} else {
 
 			a_2.a("FloatWindowManager", "createSmallWindow");
-			ab.a(activity);
+			ScreenMetrics.read(activity);
 
 			this.initHandler(activity);
 
@@ -103,17 +103,17 @@ public class FloatWindowManager {
 					a_2.a("FloatWindowManager", "smallWindow has exits");
 					return;
 				}
-				floatView = new u(activity);
-				floatView.a(layoutParams);
-				floatView.a();
+				floatView = new SmallWindowView(activity);
+				floatView.setWindowParams(layoutParams);
+				floatView.setUp();
 				a_2.a(
 						"FloatWindowManager",
 						"add small window:" + layoutParams.x + ","
 								+ layoutParams.y);
-				activity.runOnUiThread(new o(this,
+				activity.runOnUiThread(new AddSmallWindowTask(this,
 						windowManager));
 				com.huawei.hms.support.api.game.b.a.a().a("finishBuoyDialog",
-						new p(this));
+						new FinishBuoyDialogCallback(this));
 
 				h.c().b(this.defaultListener);
 				h.c().a(this.buoyListener);
@@ -128,7 +128,7 @@ public class FloatWindowManager {
 	public void dismiss(Activity activity) {
 		setRequestShow(false);
 		if (autoHide) {
-			c.a().b();
+			ShakeDetector.getInstance().stop();
 		}
 		synchronized (lock) {
 			if (floatView != null) {
@@ -189,26 +189,26 @@ public class FloatWindowManager {
 	}
 
 	public int getSmallWindowX() {
-		float clientWidth = aa.a(activity).b();
-		// A positive stored value is a ratio scaled by ab.f and truncated. For example, 0.25 ×
-		// 1080 gives 270. Zero or less falls back to ab.d.
+		float clientWidth = StoredWindowPosition.of(activity).getXRatio();
+		// A positive stored value is a ratio scaled by ScreenMetrics.getScreenWidth and truncated. For example, 0.25 ×
+		// 1080 gives 270. Zero or less falls back to ScreenMetrics.getDefaultX.
 		if (clientWidth > 0) {
-			return (int) (clientWidth * ab.f(activity));
+			return (int) (clientWidth * ScreenMetrics.getScreenWidth(activity));
 		} else {
-			return ab.d(activity);
+			return ScreenMetrics.getDefaultX(activity);
 		}
 	}
 
 	public int getSmallWindowY() {
 
-		float y = aa.a(activity).a();
+		float y = StoredWindowPosition.of(activity).getYRatio();
 
 		// The test is >= 0, so a stored 0 is kept as a ratio. For example, 0.5 × 1920 − 72 gives
 		// 888.
 		if (y >= 0) {
-			return (int) (y * ab.b(activity)) - ab.a((Context) activity);
+			return (int) (y * ScreenMetrics.getScreenHeight(activity)) - ScreenMetrics.getStatusBarHeight(activity);
 		} else {
-			return ab.c(activity);
+			return ScreenMetrics.getDefaultY(activity);
 		}
 
 	}
@@ -269,7 +269,7 @@ public class FloatWindowManager {
 			if (resultCode == 10) {
 				a_2.d("FloatWindowManager", "Bind higame failed.");
 				if (activity != null) {
-					activity.runOnUiThread(new t(this));
+					activity.runOnUiThread(new ClickFailToastTask(this));
 				}
 			}
 		}
@@ -331,7 +331,7 @@ public class FloatWindowManager {
 	 */
 	final void updateSmallWindowVisibility() {
 		if (floatView != null)
-			floatView.a(redStatus == 0);
+			floatView.setPlainIcon(redStatus == 0);
 	}
 
 	public void setRequestShow(boolean requestShow) {
@@ -388,11 +388,11 @@ public class FloatWindowManager {
 	}
 
 	private void initHandler(Context context) {
-		handler = new s(this,
+		handler = new SmallWindowHandler(this,
 				context.getMainLooper());
 	}
 
-	private com.huawei.hms.support.api.game.b.q.a gameboxCallback = new r(
+	private com.huawei.hms.support.api.game.b.q.a gameboxCallback = new BuoyRedInfoCallback(
 			this);
 
 }

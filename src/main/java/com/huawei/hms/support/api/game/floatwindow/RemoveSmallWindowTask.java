@@ -26,7 +26,7 @@ class RemoveSmallWindowTask implements Runnable {
 			a_2.a("FloatWindowManager",
 					"removeSmallWindow exception:", localException);
 		}
-		a.a().b(owner.activity);
+		SmallWindowRemovalReporter.getInstance().onRemoved(owner.activity);
 
 		owner.floatView = null;
 		owner.layoutParams = null;

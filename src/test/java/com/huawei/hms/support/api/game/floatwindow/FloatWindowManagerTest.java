@@ -64,17 +64,17 @@ public class FloatWindowManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List<u> smallWindows() {
-        List<u> windows = new ArrayList<u>();
+    private List<SmallWindowView> smallWindows() {
+        List<SmallWindowView> windows = new ArrayList<SmallWindowView>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            if (view instanceof u) {
-                windows.add((u) view);
+            if (view instanceof SmallWindowView) {
+                windows.add((SmallWindowView) view);
             }
         }
         return windows;
     }
 
-    private u show() {
+    private SmallWindowView show() {
         manager.showSmallWindow();
         idle();
         assertEquals(1, smallWindows().size());
@@ -88,7 +88,7 @@ public class FloatWindowManagerTest {
         shadowOf(activity.getPackageManager()).installPackage(gamebox);
     }
 
-    private int icon(u window) {
+    private int icon(SmallWindowView window) {
         return shadowOf(window.getDrawable()).getCreatedFromResId();
     }
 
@@ -104,8 +104,8 @@ public class FloatWindowManagerTest {
 
     @Test
     public void showUsesTheStoredPositionRatio() {
-        activity.getSharedPreferences(aa.PREFS, Context.MODE_PRIVATE).edit()
-                .putFloat(aa.KEY_X, 0.25f).putFloat(aa.KEY_Y, 0.5f).commit();
+        activity.getSharedPreferences(StoredWindowPosition.PREFS, Context.MODE_PRIVATE).edit()
+                .putFloat(StoredWindowPosition.KEY_X, 0.25f).putFloat(StoredWindowPosition.KEY_Y, 0.5f).commit();
         show();
         assertEquals(270, manager.layoutParams.x);
         assertEquals(888, manager.layoutParams.y);
@@ -113,7 +113,7 @@ public class FloatWindowManagerTest {
 
     @Test
     public void dismissRemovesTheWindowAndTheNextShowBuildsANewOne() {
-        u first = show();
+        SmallWindowView first = show();
         manager.dismissCurrent();
         idle();
         assertTrue(smallWindows().isEmpty());
@@ -158,7 +158,7 @@ public class FloatWindowManagerTest {
     @Test
     public void gameboxBuoyHidesTheSmallWindowUntilItCloses() {
         installGamebox(90000);
-        u window = show();
+        SmallWindowView window = show();
         window.performClick();
         idle();
         assertTrue(manager.isGameboxBuoyShown());
@@ -173,7 +173,7 @@ public class FloatWindowManagerTest {
     @Test
     public void closingWithNoBuoyStandingResetsTheRedStatus() {
         installGamebox(90000);
-        u window = show();
+        SmallWindowView window = show();
         manager.setRedStatus(0);
         assertEquals(R.drawable.hms_game_buoy_icon_normal, icon(window));
         manager.queryBuoyRed(activity);
@@ -186,7 +186,7 @@ public class FloatWindowManagerTest {
     public void redDotFollowsTheGameboxAndAnOldGameboxClearsIt() {
         installGamebox(90000);
         h.c().setNeedRed(1);
-        u window = show();
+        SmallWindowView window = show();
         manager.openGameboxBuoy(activity);
         idle();
         assertEquals(R.drawable.hms_game_buoy_red_dot, icon(window));

@@ -10,18 +10,18 @@ import cn.egame.onesdk_huawei2.R;
 /**
  * 小窗口：普通图标或红点图标，点击打开游戏中心浮标
  */
-class u extends ImageView {
+class SmallWindowView extends ImageView {
 	private WindowManager.LayoutParams params;
 
-	u(Context context) {
+	SmallWindowView(Context context) {
 		super(context);
 	}
 
-	void a(WindowManager.LayoutParams params) {
+	void setWindowParams(WindowManager.LayoutParams params) {
 		this.params = params;
 	}
 
-	void a() {
+	void setUp() {
 		setImageResource(R.drawable.hms_game_buoy_icon_normal);
 		setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -32,7 +32,7 @@ class u extends ImageView {
 		});
 	}
 
-	void a(boolean plain) {
+	void setPlainIcon(boolean plain) {
 		setImageResource(plain ? R.drawable.hms_game_buoy_icon_normal
 				: R.drawable.hms_game_buoy_red_dot);
 	}

@@ -12,33 +12,33 @@ import com.huawei.hms.support.log.a_2;
 /**
  * 自动隐藏后摇一摇唤回小窗口：加速度超过两倍重力时触发
  */
-class c implements SensorEventListener {
-	private static final c instance = new c();
+class ShakeDetector implements SensorEventListener {
+	private static final ShakeDetector instance = new ShakeDetector();
 	private static final float SHAKE_ACCELERATION = 2 * SensorManager.GRAVITY_EARTH;
 
 	private SensorManager sensorManager;
-	private n trigger;
+	private SmallWindowRecall trigger;
 
-	static c a() {
+	static ShakeDetector getInstance() {
 		return instance;
 	}
 
-	boolean a(Activity activity) {
+	boolean hasSensor(Activity activity) {
 		sensorManager = (SensorManager) activity.getApplicationContext()
 				.getSystemService(Context.SENSOR_SERVICE);
 		return sensorManager != null
 				&& sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
 	}
 
-	void a(n trigger) {
-		b();
+	void start(SmallWindowRecall trigger) {
+		stop();
 		this.trigger = trigger;
 		sensorManager.registerListener(this,
 				sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				SensorManager.SENSOR_DELAY_UI);
 	}
 
-	void b() {
+	void stop() {
 		if (sensorManager != null) {
 			sensorManager.unregisterListener(this);
 		}
@@ -52,9 +52,9 @@ class c implements SensorEventListener {
 		float z = event.values[2];
 		if (trigger != null && Math.sqrt(x * x + y * y + z * z) > SHAKE_ACCELERATION) {
 			a_2.a("FloatWindowManager", "shake detected");
-			n shaken = trigger;
-			b();
-			shaken.a();
+			SmallWindowRecall shaken = trigger;
+			stop();
+			shaken.recall();
 		}
 	}
 

@@ -3,10 +3,10 @@ package com.huawei.hms.support.api.game.floatwindow;
 /**
  * 浮标关闭时重置并刷新小窗口
  */
-class l implements com.huawei.hms.support.api.game.b.n {
+class BuoyCloseListener implements com.huawei.hms.support.api.game.b.n {
 	private final FloatWindowManager manager;
 
-	l(FloatWindowManager manager) {
+	BuoyCloseListener(FloatWindowManager manager) {
 		this.manager = manager;
 	}
 

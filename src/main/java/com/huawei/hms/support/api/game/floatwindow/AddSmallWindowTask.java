@@ -5,11 +5,11 @@ import android.view.WindowManager;
 /**
  * 在UI线程添加小窗口
  */
-class o implements Runnable {
+class AddSmallWindowTask implements Runnable {
 	private final FloatWindowManager manager;
 	private final WindowManager windowManager;
 
-	o(FloatWindowManager manager, WindowManager windowManager) {
+	AddSmallWindowTask(FloatWindowManager manager, WindowManager windowManager) {
 		this.manager = manager;
 		this.windowManager = windowManager;
 	}

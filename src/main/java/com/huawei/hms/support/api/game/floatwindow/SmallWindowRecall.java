@@ -3,14 +3,14 @@ package com.huawei.hms.support.api.game.floatwindow;
 /**
  * 唤回自动隐藏的小窗口
  */
-class n {
+class SmallWindowRecall {
 	private final FloatWindowManager manager;
 
-	n(FloatWindowManager manager) {
+	SmallWindowRecall(FloatWindowManager manager) {
 		this.manager = manager;
 	}
 
-	void a() {
+	void recall() {
 		manager.setAutoHide(false);
 		manager.showSmallWindow();
 	}

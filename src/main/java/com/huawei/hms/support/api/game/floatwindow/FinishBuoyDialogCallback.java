@@ -3,10 +3,10 @@ package com.huawei.hms.support.api.game.floatwindow;
 /**
  * "finishBuoyDialog"回调：重置并刷新小窗口
  */
-class p implements Runnable {
+class FinishBuoyDialogCallback implements Runnable {
 	private final FloatWindowManager manager;
 
-	p(FloatWindowManager manager) {
+	FinishBuoyDialogCallback(FloatWindowManager manager) {
 		this.manager = manager;
 	}
 

@@ -7,8 +7,8 @@ import cn.egame.onesdk_huawei2.R;
 /**
  * 打开游戏中心失败的提示
  */
-class t implements Runnable {
-	t(FloatWindowManager.GameboxBuoyCallback callback) {
+class ClickFailToastTask implements Runnable {
+	ClickFailToastTask(FloatWindowManager.GameboxBuoyCallback callback) {
 	}
 
 	@Override

@@ -7,14 +7,14 @@ import com.huawei.hms.support.log.a_2;
 /**
  * 小窗口移除后的通知
  */
-class a {
-	private static final a instance = new a();
+class SmallWindowRemovalReporter {
+	private static final SmallWindowRemovalReporter instance = new SmallWindowRemovalReporter();
 
-	static a a() {
+	static SmallWindowRemovalReporter getInstance() {
 		return instance;
 	}
 
-	void b(Activity activity) {
+	void onRemoved(Activity activity) {
 		a_2.a("FloatWindowManager", "small window removed from "
 				+ (activity == null ? "null" : activity.getLocalClassName()));
 	}

@@ -5,10 +5,10 @@ import com.huawei.hms.support.log.a_2;
 /**
  * 红点信息的回调
  */
-class r implements com.huawei.hms.support.api.game.b.q.a {
+class BuoyRedInfoCallback implements com.huawei.hms.support.api.game.b.q.a {
 	private final FloatWindowManager manager;
 
-	r(FloatWindowManager manager) {
+	BuoyRedInfoCallback(FloatWindowManager manager) {
 		this.manager = manager;
 	}
 

@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * what 1: 浮标显示时隐藏小窗口，否则显示；what 2: 刷新红点
  */
-class s extends Handler {
+class SmallWindowHandler extends Handler {
 	private final FloatWindowManager manager;
 
-	s(FloatWindowManager manager, Looper looper) {
+	SmallWindowHandler(FloatWindowManager manager, Looper looper) {
 		super(looper);
 		this.manager = manager;
 	}
