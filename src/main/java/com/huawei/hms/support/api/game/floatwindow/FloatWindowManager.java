@@ -2,6 +2,7 @@ package com.huawei.hms.support.api.game.floatwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -47,10 +48,11 @@ public class FloatWindowManager {
 	}
 
 	private WindowManager.LayoutParams createLayoutParams() {
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+		return new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT,
-				WindowManager.LayoutParams.WRAP_CONTENT, 2, 8, -3);
-		return params;
+				WindowManager.LayoutParams.WRAP_CONTENT,
+				WindowManager.LayoutParams.TYPE_APPLICATION,
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 	}
 
 	public void init(Activity context, String appKey, String appSecret,
@@ -115,7 +117,7 @@ public class FloatWindowManager {
 				com.huawei.hms.support.api.game.b.a.a().a("finishBuoyDialog",
 						new FinishBuoyDialogCallback(this));
 
-				h.c().b(this.defaultListener);
+				h.c().b(defaultListener);
 				h.c().a(this.buoyListener);
 			}
 		}
@@ -189,11 +191,11 @@ public class FloatWindowManager {
 	}
 
 	public int getSmallWindowX() {
-		float clientWidth = StoredWindowPosition.of(activity).getXRatio();
+		float x = StoredWindowPosition.of(activity).getXRatio();
 		// A positive stored value is a ratio scaled by ScreenMetrics.getScreenWidth and truncated. For example, 0.25 ×
 		// 1080 gives 270. Zero or less falls back to ScreenMetrics.getDefaultX.
-		if (clientWidth > 0) {
-			return (int) (clientWidth * ScreenMetrics.getScreenWidth(activity));
+		if (x > 0) {
+			return (int) (x * ScreenMetrics.getScreenWidth(activity));
 		} else {
 			return ScreenMetrics.getDefaultX(activity);
 		}
@@ -214,7 +216,7 @@ public class FloatWindowManager {
 	}
 
 	WindowManager getWindowManager(Context context) {
-		return (WindowManager) context.getSystemService("window");
+		return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 	}
 
 	final Context unwrapContext(Context context) {
