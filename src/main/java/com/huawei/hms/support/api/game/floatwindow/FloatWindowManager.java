@@ -192,8 +192,9 @@ public class FloatWindowManager {
 
 	public int getSmallWindowX() {
 		float x = StoredWindowPosition.of(activity).getXRatio();
-		// A positive stored value is a ratio scaled by ScreenMetrics.getScreenWidth and truncated. For example, 0.25 ×
-		// 1080 gives 270. Zero or less falls back to ScreenMetrics.getDefaultX.
+		// A positive stored value is a ratio scaled by ScreenMetrics.getScreenWidth and
+		// truncated. For example, 0.25 × 1080 gives 270. Zero or less falls back to
+		// ScreenMetrics.getDefaultX.
 		if (x > 0) {
 			return (int) (x * ScreenMetrics.getScreenWidth(activity));
 		} else {
